@@ -1,0 +1,12 @@
+package com.mojang.serialization;
+
+/** Plain stand-in for DataFixerUpper's map codec. */
+public record MapCodec<A>(A value) {
+    public static <A> MapCodec<A> unit(A value) {
+        return new MapCodec<>(value);
+    }
+
+    public A decode() {
+        return this.value;
+    }
+}

@@ -1,0 +1,6 @@
+package net.fabricmc.api;
+
+/** Plain stand-in for Fabric's common entrypoint. */
+public interface ModInitializer {
+    void onInitialize();
+}

@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Plain stand-in for Minecraft's chat colours and formats. */
+public enum ChatFormatting {
+    GRAY, WHITE, RED, GREEN, YELLOW, GOLD, BOLD, ITALIC, RESET
+}

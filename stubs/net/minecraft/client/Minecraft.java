@@ -1,0 +1,14 @@
+package net.minecraft.client;
+
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+
+/** Plain stand-in for Minecraft's game client: its fields only, for code that needs a real client. */
+public class Minecraft {
+
+    public LocalPlayer player;
+    public ClientLevel level;
+    public final Options options = new Options();
+    public final Gui gui = new Gui();
+}

@@ -1,0 +1,7 @@
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+/** Plain stand-in for Minecraft's model layer location. */
+public record ModelLayerLocation(Identifier model, String layer) {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.client.renderer.state.level;
+
+/** Plain stand-in for Minecraft's camera render state. */
+public class CameraRenderState {
+}

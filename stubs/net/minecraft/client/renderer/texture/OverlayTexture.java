@@ -1,0 +1,10 @@
+package net.minecraft.client.renderer.texture;
+
+/** Plain stand-in for Minecraft's overlay texture constants. */
+public final class OverlayTexture {
+
+    public static final int NO_OVERLAY = 0;
+
+    private OverlayTexture() {
+    }
+}

@@ -1,0 +1,7 @@
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+/** Plain stand-in for Minecraft's block particle options. */
+public record BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) implements ParticleOptions {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.core.particles;
+
+/** Plain stand-in for Minecraft's particle type; a simple type is its own options. */
+public class ParticleType<T extends ParticleOptions> implements ParticleOptions {
+}

@@ -1,0 +1,46 @@
+package net.minecraft.gametest.framework;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Blocks;
+
+/** Plain stand-in for Minecraft's game test runner. */
+public final class GameTestRunner {
+    private static final BlockPos ORIGIN = new BlockPos(0, 10, 0);
+
+    private GameTestRunner() {
+    }
+
+    /** Runs a test on a stone floor under a barrier roof (unless sky access) until it passes, fails or times out. */
+    public static Result run(MinecraftServer server, String name, Consumer<GameTestHelper> test, boolean skyAccess, int maxTicks) {
+        ServerLevel level = new ServerLevel(server);
+        server.addLevel(level);
+        try {
+            for (int x = -2; x <= 18; x++) {
+                for (int z = -2; z <= 18; z++) {
+                    level.setBlockAndUpdate(ORIGIN.offset(x, 0, z), Blocks.STONE.defaultBlockState());
+                    if (!skyAccess) {
+                        level.setBlockAndUpdate(ORIGIN.offset(x, 8, z), Blocks.BARRIER.defaultBlockState());
+                    }
+                }
+            }
+            GameTestHelper helper = new GameTestHelper(level, ORIGIN);
+            test.accept(helper);
+            for (int tick = 0; tick < maxTicks && !helper.passed; tick++) {
+                server.tickServer();
+                helper.tick();
+            }
+            return new Result(name, helper.passed, helper.passed ? "" : "timed out after " + maxTicks + " ticks: " + helper.lastMessage);
+        } catch (RuntimeException | AssertionError e) {
+            return new Result(name, false, e instanceof GameTestAssertException ? e.getMessage() : e.toString());
+        } finally {
+            server.removeLevel(level);
+        }
+    }
+
+    public record Result(String name, boolean passed, String message) {
+    }
+}

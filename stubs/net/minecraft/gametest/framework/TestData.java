@@ -1,0 +1,7 @@
+package net.minecraft.gametest.framework;
+
+import net.minecraft.resources.Identifier;
+
+/** Plain stand-in for Minecraft's game test settings. */
+public record TestData(Identifier structure, int maxTicks, boolean skyAccess) {
+}

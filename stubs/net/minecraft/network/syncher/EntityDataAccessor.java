@@ -1,0 +1,5 @@
+package net.minecraft.network.syncher;
+
+/** Plain stand-in for Minecraft's synced data key. */
+public record EntityDataAccessor<T>(int id) {
+}

@@ -1,0 +1,5 @@
+package net.minecraft.util;
+
+/** Plain stand-in for Minecraft's inclusive range. */
+public record InclusiveRange<T>(T minInclusive, T maxInclusive) {
+}

@@ -1,0 +1,6 @@
+package net.minecraft.world;
+
+/** Plain stand-in for Minecraft's hands. */
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}

@@ -1,0 +1,25 @@
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.Player;
+
+/** Plain stand-in for Minecraft's damage sources. */
+public class DamageSources {
+    private static DamageSource source(ResourceKey<DamageType> type, Entity entity) {
+        return new DamageSource(BuiltInRegistries.DAMAGE_TYPE.getOrThrow(type), entity, entity);
+    }
+
+    public DamageSource mobAttack(LivingEntity mob) {
+        return source(DamageTypes.MOB_ATTACK, mob);
+    }
+
+    public DamageSource playerAttack(Player player) {
+        return source(DamageTypes.PLAYER_ATTACK, player);
+    }
+
+    public DamageSource generic() {
+        return source(DamageTypes.GENERIC, null);
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.damagesource;
+
+/** Plain stand-in for Minecraft's damage type. */
+public record DamageType(String msgId, float exhaustion) {
+}

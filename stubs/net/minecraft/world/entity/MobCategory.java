@@ -1,0 +1,6 @@
+package net.minecraft.world.entity;
+
+/** Plain stand-in for Minecraft's mob spawn category. */
+public enum MobCategory {
+    MONSTER, CREATURE, AMBIENT, MISC
+}

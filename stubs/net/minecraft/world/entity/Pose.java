@@ -1,0 +1,6 @@
+package net.minecraft.world.entity;
+
+/** Plain stand-in for Minecraft's entity pose. */
+public enum Pose {
+    STANDING
+}

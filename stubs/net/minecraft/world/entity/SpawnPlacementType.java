@@ -1,0 +1,5 @@
+package net.minecraft.world.entity;
+
+/** Plain stand-in for Minecraft's kind of spawn placement. */
+public interface SpawnPlacementType {
+}

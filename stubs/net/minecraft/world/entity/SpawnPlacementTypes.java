@@ -1,0 +1,9 @@
+package net.minecraft.world.entity;
+
+/** Plain stand-in for Minecraft's spawn placement kinds. */
+public final class SpawnPlacementTypes {
+    public static final SpawnPlacementType ON_GROUND = new SpawnPlacementType() { };
+
+    private SpawnPlacementTypes() {
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.entity.ai.attributes;
+
+/** Plain stand-in for Minecraft's attribute. */
+public record Attribute(String name, double defaultValue) {
+}

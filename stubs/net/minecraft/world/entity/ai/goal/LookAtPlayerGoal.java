@@ -1,0 +1,33 @@
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.*;
+
+import net.minecraft.world.entity.*;
+
+/** Plain stand-in for Minecraft's look-at-player goal. */
+public class LookAtPlayerGoal extends Goal {
+    private final Mob mob;
+    private final Class<? extends LivingEntity> lookAtType;
+    private final float lookDistance;
+    private LivingEntity lookAt;
+
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
+        this.mob = mob;
+        this.lookAtType = lookAtType;
+        this.lookDistance = lookDistance;
+        this.setFlags(EnumSet.of(Flag.LOOK));
+    }
+
+    @Override
+    public boolean canUse() {
+        List<? extends LivingEntity> near = this.mob.level().getEntitiesOfClass(this.lookAtType,
+                this.mob.getBoundingBox().inflate(this.lookDistance), e -> e != this.mob);
+        this.lookAt = near.isEmpty() ? null : near.getFirst();
+        return this.lookAt != null && this.mob.getRandom().nextFloat() < 0.02F;
+    }
+
+    @Override
+    public void tick() {
+        this.mob.getLookControl().setLookAt(this.lookAt, 10.0F, 10.0F);
+    }
+}

@@ -1,0 +1,26 @@
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.Mob;
+
+/** Plain stand-in for Minecraft's random look goal. */
+public class RandomLookAroundGoal extends Goal {
+    private final Mob mob;
+
+    public RandomLookAroundGoal(Mob mob) {
+        this.mob = mob;
+        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+    }
+
+    @Override
+    public boolean canUse() {
+        return this.mob.getRandom().nextFloat() < 0.02F;
+    }
+
+    @Override
+    public void start() {
+        double angle = Math.PI * 2.0D * this.mob.getRandom().nextDouble();
+        this.mob.getLookControl().setLookAt(this.mob.getX() + Math.cos(angle), this.mob.getEyeY(), this.mob.getZ() + Math.sin(angle));
+    }
+}

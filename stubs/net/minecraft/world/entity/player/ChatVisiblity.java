@@ -1,0 +1,6 @@
+package net.minecraft.world.entity.player;
+
+/** Plain stand-in for Minecraft's chat visibility option. */
+public enum ChatVisiblity {
+    FULL, SYSTEM, HIDDEN
+}

@@ -1,0 +1,6 @@
+package net.minecraft.world.item;
+
+/** Plain stand-in for Minecraft's item rarity. */
+public enum Rarity {
+    COMMON, UNCOMMON, RARE, EPIC
+}

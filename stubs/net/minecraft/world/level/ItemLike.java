@@ -1,0 +1,8 @@
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+/** Plain stand-in for Minecraft's item-like. */
+public interface ItemLike {
+    Item asItem();
+}

@@ -1,0 +1,131 @@
+package net.minecraft.world.level;
+
+import java.util.*;
+import java.util.function.Predicate;
+
+import net.minecraft.core.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.entity.EntityTypeTest;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.AABB;
+
+/** Plain stand-in for Minecraft's level. */
+public abstract class Level implements BlockGetter {
+    private static final int MIN_Y = -64;
+    private final boolean clientSide;
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final List<Entity> entities = new ArrayList<>();
+    private final RandomSource random = RandomSource.create();
+    private final DamageSources damageSources = new DamageSources();
+    private Holder<Biome> biome = BuiltInRegistries.BIOME.getOrThrow(Biomes.PLAINS);
+
+    protected Level(boolean clientSide) {
+        this.clientSide = clientSide;
+    }
+
+    public boolean isClientSide() {
+        return this.clientSide;
+    }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        return this.blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        if (state.isAir()) {
+            this.blocks.remove(pos);
+        } else {
+            this.blocks.put(pos, state);
+        }
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
+        return this.setBlock(pos, state, 3);
+    }
+
+    public boolean removeBlock(BlockPos pos, boolean isMoving) {
+        return this.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    /** The y above the top block that blocks motion, or the bottom y. */
+    public int getHeight(Heightmap.Types type, int x, int z) {
+        int top = MIN_Y - 1;
+        for (Map.Entry<BlockPos, BlockState> e : this.blocks.entrySet()) {
+            BlockPos pos = e.getKey();
+            if (pos.getX() == x && pos.getZ() == z && pos.getY() > top && e.getValue().blocksMotion()) {
+                top = pos.getY();
+            }
+        }
+        return top + 1;
+    }
+
+    public Holder<Biome> getBiome(BlockPos pos) {
+        return this.biome;
+    }
+
+    /** Host: sets the level's one biome. */
+    public void setBiome(Holder<Biome> biome) {
+        this.biome = biome;
+    }
+
+    public RandomSource getRandom() {
+        return this.random;
+    }
+
+    public RegistryAccess registryAccess() {
+        return RegistryAccess.BUILT_IN;
+    }
+
+    public DamageSources damageSources() {
+        return this.damageSources;
+    }
+
+    public boolean addFreshEntity(Entity entity) {
+        return this.entities.add(entity);
+    }
+
+    public List<Entity> entities() {
+        return this.entities;
+    }
+
+    public Entity getEntity(int id) {
+        return this.entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null);
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
+        return this.getEntities(EntityTypeTest.forClass(type), e -> e.getBoundingBox().intersects(box) && predicate.test(e));
+    }
+
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
+        return this.getEntitiesOfClass(type, box, e -> true);
+    }
+
+    public <T extends Entity> List<T> getEntities(EntityTypeTest<Entity, T> test, Predicate<? super T> predicate) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : this.entities) {
+            T cast = test.tryCast(entity);
+            if (cast != null && !entity.isRemoved() && predicate.test(cast)) {
+                found.add(cast);
+            }
+        }
+        return found;
+    }
+
+    /** Host: ticks each entity; removed ones leave. */
+    public void tick() {
+        for (Entity entity : List.copyOf(this.entities)) {
+            if (!entity.isRemoved()) {
+                entity.tick();
+            }
+        }
+        this.entities.removeIf(Entity::isRemoved);
+    }
+}

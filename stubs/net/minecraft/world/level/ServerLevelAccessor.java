@@ -1,0 +1,12 @@
+package net.minecraft.world.level;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.Heightmap;
+
+/** Plain stand-in for Minecraft's server level accessor. */
+public interface ServerLevelAccessor extends BlockGetter {
+    int getHeight(Heightmap.Types type, int x, int z);
+
+    Holder<Biome> getBiome(BlockPos pos);
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.level;
+
+/** Plain stand-in for Minecraft's structure lookup. */
+public final class StructureManager {
+}

@@ -1,0 +1,10 @@
+package net.minecraft.world.level.biome;
+
+/** Plain stand-in for Minecraft's biome. */
+public class Biome {
+    private final MobSpawnSettings mobSettings = new MobSpawnSettings();
+
+    public MobSpawnSettings getMobSettings() {
+        return this.mobSettings;
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft.world.level.block.entity;
+
+/** Plain stand-in for Minecraft's block entity. */
+public class BlockEntity {
+}

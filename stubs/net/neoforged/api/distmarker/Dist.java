@@ -1,0 +1,7 @@
+package net.neoforged.api.distmarker;
+
+/** Plain stand-in for FML's physical side. */
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
+}

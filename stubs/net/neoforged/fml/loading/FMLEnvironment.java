@@ -1,0 +1,9 @@
+package net.neoforged.fml.loading;
+
+/** Plain stand-in for FML's environment: production unless {@code -Dfml.production=false}. */
+public final class FMLEnvironment {
+    public static final boolean production = Boolean.parseBoolean(System.getProperty("fml.production", "true"));
+
+    private FMLEnvironment() {
+    }
+}
