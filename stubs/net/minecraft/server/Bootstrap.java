@@ -1,13 +1,13 @@
 package net.minecraft.server;
 
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.biome.Biomes;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.block.*;
 
 /** Plain stand-in for Minecraft's bootstrap. */
 public final class Bootstrap {

@@ -2,8 +2,8 @@ package net.minecraft.server;
 
 import java.util.*;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.players.PlayerList;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
 
 /** Plain stand-in for Minecraft's server. */
 public class MinecraftServer {

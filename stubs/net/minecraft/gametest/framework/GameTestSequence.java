@@ -1,7 +1,7 @@
 package net.minecraft.gametest.framework;
 
 import java.util.*;
-import java.util.function.BooleanSupplier;
+import java.util.function.*;
 
 /** Plain stand-in for Minecraft's game test sequence. */
 public class GameTestSequence {

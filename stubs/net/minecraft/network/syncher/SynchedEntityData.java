@@ -2,7 +2,7 @@ package net.minecraft.network.syncher;
 
 import java.util.*;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 
 /** Plain stand-in for Minecraft's synced entity data. */
 public class SynchedEntityData {
@@ -32,7 +32,7 @@ public class SynchedEntityData {
         }
     }
 
-    /** Host: the values a server would send. */
+    /** Host: for the client level. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public List<DataValue<?>> getNonDefaultValues() {
         List<DataValue<?>> list = new ArrayList<>();
@@ -44,7 +44,7 @@ public class SynchedEntityData {
         return list;
     }
 
-    /** Host: takes values as a client would. */
+    /** Host: for the client level. */
     public void assignValues(List<DataValue<?>> list) {
         for (DataValue<?> value : list) {
             this.values.put(value.accessor(), value.value());

@@ -1,16 +1,16 @@
 package net.minecraft.server.level;
 
-import com.mojang.datafixers.util.Pair;
+import com.mojang.datafixers.util.*;
 
-import java.util.function.Predicate;
+import java.util.function.*;
 
 import net.minecraft.core.*;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.core.particles.*;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.chunk.*;
 
 /** Plain stand-in for Minecraft's server level. */
 public class ServerLevel extends Level implements ServerLevelAccessor {

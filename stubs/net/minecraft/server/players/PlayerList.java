@@ -1,6 +1,6 @@
 package net.minecraft.server.players;
 
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.level.*;
 

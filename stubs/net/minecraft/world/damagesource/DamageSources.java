@@ -1,9 +1,9 @@
 package net.minecraft.world.damagesource;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 /** Plain stand-in for Minecraft's damage sources. */
 public class DamageSources {

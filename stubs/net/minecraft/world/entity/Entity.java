@@ -2,16 +2,16 @@ package net.minecraft.world.entity;
 
 import java.util.*;
 
-import net.minecraft.commands.arguments.EntityAnchorArgument;
-import net.minecraft.core.BlockPos;
+import net.minecraft.commands.arguments.*;
+import net.minecraft.core.*;
 import net.minecraft.network.syncher.*;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.util.RandomSource;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.gameevent.*;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.*;
 
@@ -142,7 +142,7 @@ public abstract class Entity {
         this.setXRot((float) -Math.toDegrees(Math.atan2(d.y, d.horizontalDistance())));
     }
 
-    /** Host: the yaw facing along d. */
+    /** Host. */
     public static float yawOf(Vec3 d) {
         return (float) Math.toDegrees(Math.atan2(d.z, d.x)) - 90.0F;
     }

@@ -1,7 +1,7 @@
 package net.minecraft.world.entity;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.Level;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 
 /** Plain stand-in for Minecraft's entity type. */
 public final class EntityType<T extends Entity> {
@@ -45,7 +45,6 @@ public final class EntityType<T extends Entity> {
     }
 
     /** Creates an entity of a type in a level. */
-    @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }

@@ -1,28 +1,25 @@
 package net.minecraft.world.entity;
 
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.world.entity.decoration.ArmorStand;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.decoration.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.entity.monster.zombie.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 /** Plain stand-in for Minecraft's vanilla entity types. */
 public final class EntityTypes {
-    public static final EntityType<Player> PLAYER = register("player",
-            EntityType.Builder.<Player>of((type, level) -> null, MobCategory.MISC).sized(0.6F, 1.8F).eyeHeight(1.62F));
-    public static final EntityType<Zombie> ZOMBIE = register("zombie",
-            EntityType.Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Husk> HUSK = register("husk",
-            EntityType.Builder.of(Husk::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
-    public static final EntityType<Creeper> CREEPER = register("creeper",
-            EntityType.Builder.of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F));
-    public static final EntityType<ArmorStand> ARMOR_STAND = register("armor_stand",
-            EntityType.Builder.of(ArmorStand::new, MobCategory.MISC).sized(0.5F, 1.975F));
+    public static final EntityType<Player> PLAYER = register("player", (type, level) -> null, MobCategory.MISC, 0.6F, 1.8F);
+    public static final EntityType<Zombie> ZOMBIE = register("zombie", Zombie::new, MobCategory.MONSTER, 0.6F, 1.95F);
+    public static final EntityType<Husk> HUSK = register("husk", Husk::new, MobCategory.MONSTER, 0.6F, 1.95F);
+    public static final EntityType<Creeper> CREEPER = register("creeper", Creeper::new, MobCategory.MONSTER, 0.6F, 1.7F);
+    public static final EntityType<ArmorStand> ARMOR_STAND = register("armor_stand", ArmorStand::new, MobCategory.MISC, 0.5F,
+            1.975F);
     public static final EntityType<ItemEntity> ITEM = register("item",
-            EntityType.Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
+            (type, level) -> new ItemEntity(level, 0, 0, 0, ItemStack.EMPTY), MobCategory.MISC, 0.25F, 0.25F);
 
     private EntityTypes() {
     }
@@ -30,8 +27,10 @@ public final class EntityTypes {
     public static void bootstrap() {
     }
 
-    private static <T extends Entity> EntityType<T> register(String name, EntityType.Builder<T> builder) {
+    private static <T extends Entity> EntityType<T> register(String name, EntityType.EntityFactory<T> factory,
+                                                            MobCategory category, float width, float height) {
         ResourceKey<EntityType<?>> key = ResourceKey.create(Registries.ENTITY_TYPE, Identifier.withDefaultNamespace(name));
-        return Registry.register(BuiltInRegistries.ENTITY_TYPE, key.identifier(), builder.build(key));
+        EntityType<T> type = EntityType.Builder.of(factory, category).sized(width, height).build(key);
+        return Registry.register(BuiltInRegistries.ENTITY_TYPE, key.identifier(), type);
     }
 }

@@ -1,13 +1,13 @@
 package net.minecraft.world.entity;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.entity.ai.control.LookControl;
+import net.minecraft.world.entity.ai.control.*;
 import net.minecraft.world.entity.ai.goal.*;
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
-import net.minecraft.world.entity.ai.sensing.Sensing;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.navigation.*;
+import net.minecraft.world.entity.ai.sensing.*;
+import net.minecraft.world.level.*;
 
 /** Plain stand-in for Minecraft's mob. */
 public abstract class Mob extends LivingEntity {
@@ -44,7 +44,6 @@ public abstract class Mob extends LivingEntity {
             this.targetSelector.tick();
             this.goalSelector.tick();
             this.navigation.tick();
-            this.lookControl.tick();
             this.customServerAiStep((ServerLevel) this.level());
         }
     }

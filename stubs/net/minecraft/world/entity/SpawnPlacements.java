@@ -2,10 +2,10 @@ package net.minecraft.world.entity;
 
 import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.core.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.levelgen.*;
 
 /** Plain stand-in for Minecraft's spawn placement table. */
 public final class SpawnPlacements {
@@ -46,7 +46,6 @@ public final class SpawnPlacements {
     }
 
     /** A type's spawn rule. */
-    @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {
         boolean test(EntityType<T> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random);
     }

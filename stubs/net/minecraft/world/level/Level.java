@@ -1,19 +1,19 @@
 package net.minecraft.world.level;
 
 import java.util.*;
-import java.util.function.Predicate;
+import java.util.function.*;
 
 import net.minecraft.core.*;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.core.registries.*;
+import net.minecraft.util.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.biome.*;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.entity.EntityTypeTest;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.entity.*;
+import net.minecraft.world.level.levelgen.*;
+import net.minecraft.world.phys.*;
 
 /** Plain stand-in for Minecraft's level. */
 public abstract class Level implements BlockGetter {
@@ -39,9 +39,8 @@ public abstract class Level implements BlockGetter {
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        if (state.isAir()) {
-            this.blocks.remove(pos);
-        } else {
+        this.blocks.remove(pos);
+        if (!state.isAir()) {
             this.blocks.put(pos, state);
         }
         return true;
@@ -71,7 +70,7 @@ public abstract class Level implements BlockGetter {
         return this.biome;
     }
 
-    /** Host: sets the level's one biome. */
+    /** Host. */
     public void setBiome(Holder<Biome> biome) {
         this.biome = biome;
     }

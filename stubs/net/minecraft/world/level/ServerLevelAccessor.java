@@ -1,8 +1,8 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.levelgen.*;
 
 /** Plain stand-in for Minecraft's server level accessor. */
 public interface ServerLevelAccessor extends BlockGetter {

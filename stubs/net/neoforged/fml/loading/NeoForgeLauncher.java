@@ -65,8 +65,8 @@ public final class NeoForgeLauncher {
         if (modBus == null) {
             Bootstrap.bootStrap();
             NeoForgeRegistries.init();
-            modId = new BufferedReader(open("META-INF/neoforge.mods.toml")).lines().map(String::strip).filter(line -> line.startsWith("modId"))
-                    .map(line -> line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))).findFirst().orElseThrow();
+            modId = new BufferedReader(open("META-INF/neoforge.mods.toml")).lines().map(String::strip)
+                    .filter(line -> line.startsWith("modId")).map(line -> line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'))).findFirst().orElseThrow();
             for (String id : List.of(modId, "minecraft", "neoforge")) {
                 ModList.get().addMod(id);
             }

@@ -1,7 +1,7 @@
 package net.minecraft.world.entity.decoration;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 /** Plain stand-in for Minecraft's armor stand. */
 public class ArmorStand extends LivingEntity {

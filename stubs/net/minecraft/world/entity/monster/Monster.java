@@ -1,7 +1,7 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 /** Plain stand-in for Minecraft's hostile mob base. */
 public abstract class Monster extends PathfinderMob implements Enemy {

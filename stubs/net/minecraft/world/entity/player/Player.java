@@ -1,7 +1,7 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 /** Plain stand-in for Minecraft's player. */
 public abstract class Player extends LivingEntity {

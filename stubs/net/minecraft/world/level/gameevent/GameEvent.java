@@ -1,7 +1,6 @@
 package net.minecraft.world.level.gameevent;
 
-/** Plain stand-in for Minecraft's game events. */
-public record GameEvent(String name) {
-    public static final GameEvent ENTITY_ACTION = new GameEvent("entity_action");
-    public static final GameEvent HIT_GROUND = new GameEvent("hit_ground");
+/** Plain stand-in for Minecraft's game events (emitted and dropped). */
+public enum GameEvent {
+    ENTITY_ACTION, HIT_GROUND
 }

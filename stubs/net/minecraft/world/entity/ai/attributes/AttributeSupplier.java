@@ -2,7 +2,7 @@ package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
 
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 
 /** Plain stand-in for Minecraft's attribute supplier. */
 public final class AttributeSupplier {

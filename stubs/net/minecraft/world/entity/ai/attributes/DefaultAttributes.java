@@ -19,7 +19,7 @@ public final class DefaultAttributes {
         return SUPPLIERS.containsKey(type);
     }
 
-    /** Host: sets a type's attributes. */
+    /** Host. */
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
         SUPPLIERS.put(type, supplier);
     }

@@ -1,10 +1,18 @@
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
+import java.util.*;
+
+import net.minecraft.world.entity.*;
 
 /** Plain stand-in for Minecraft's AI goal. */
 public abstract class Goal {
-    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+    protected final Mob mob;
+    private final EnumSet<Flag> flags;
+
+    protected Goal(Mob mob, Flag flag, Flag... more) {
+        this.mob = mob;
+        this.flags = EnumSet.of(flag, more);
+    }
 
     public abstract boolean canUse();
 
@@ -19,10 +27,6 @@ public abstract class Goal {
     }
 
     public void tick() {
-    }
-
-    public void setFlags(EnumSet<Flag> flags) {
-        this.flags = flags;
     }
 
     public EnumSet<Flag> getFlags() {

@@ -6,16 +6,14 @@ import net.minecraft.world.entity.*;
 
 /** Plain stand-in for Minecraft's look-at-player goal. */
 public class LookAtPlayerGoal extends Goal {
-    private final Mob mob;
     private final Class<? extends LivingEntity> lookAtType;
     private final float lookDistance;
     private LivingEntity lookAt;
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-        this.mob = mob;
+        super(mob, Flag.LOOK);
         this.lookAtType = lookAtType;
         this.lookDistance = lookDistance;
-        this.setFlags(EnumSet.of(Flag.LOOK));
     }
 
     @Override

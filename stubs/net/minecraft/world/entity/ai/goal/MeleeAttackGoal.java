@@ -1,20 +1,16 @@
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
 
 /** Plain stand-in for Minecraft's melee goal. */
 public class MeleeAttackGoal extends Goal {
-    private final PathfinderMob mob;
     private final double speedModifier;
     private int cooldown;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
-        this.mob = mob;
+        super(mob, Flag.MOVE, Flag.LOOK);
         this.speedModifier = speedModifier;
-        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
     @Override

@@ -1,16 +1,12 @@
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 /** Plain stand-in for Minecraft's random look goal. */
 public class RandomLookAroundGoal extends Goal {
-    private final Mob mob;
 
     public RandomLookAroundGoal(Mob mob) {
-        this.mob = mob;
-        this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
+        super(mob, Flag.MOVE, Flag.LOOK);
     }
 
     @Override

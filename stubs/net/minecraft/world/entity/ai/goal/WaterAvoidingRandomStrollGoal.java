@@ -1,18 +1,14 @@
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 
 /** Plain stand-in for Minecraft's stroll goal. */
 public class WaterAvoidingRandomStrollGoal extends Goal {
-    private final PathfinderMob mob;
     private final double speedModifier;
 
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
-        this.mob = mob;
+        super(mob, Flag.MOVE);
         this.speedModifier = speedModifier;
-        this.setFlags(EnumSet.of(Flag.MOVE));
     }
 
     @Override
@@ -21,18 +17,8 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
     }
 
     @Override
-    public boolean canContinueToUse() {
-        return !this.mob.getNavigation().isDone();
-    }
-
-    @Override
     public void start() {
         this.mob.getNavigation().moveTo(this.mob.getX() + this.mob.getRandom().nextInt(21) - 10, this.mob.getY(),
                 this.mob.getZ() + this.mob.getRandom().nextInt(21) - 10, this.speedModifier);
-    }
-
-    @Override
-    public void stop() {
-        this.mob.getNavigation().stop();
     }
 }

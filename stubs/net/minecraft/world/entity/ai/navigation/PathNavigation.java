@@ -1,8 +1,8 @@
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.phys.*;
 
 /** Plain stand-in for Minecraft's navigation. */
 public class PathNavigation {
@@ -26,10 +26,6 @@ public class PathNavigation {
 
     public void stop() {
         this.target = null;
-    }
-
-    public boolean isDone() {
-        return this.target == null;
     }
 
     public void tick() {

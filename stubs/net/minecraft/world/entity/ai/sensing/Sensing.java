@@ -1,8 +1,8 @@
 package net.minecraft.world.entity.ai.sensing;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 /** Plain stand-in for Minecraft's sensing. */
 public class Sensing {
@@ -15,9 +15,8 @@ public class Sensing {
     public boolean hasLineOfSight(Entity target) {
         Vec3 from = new Vec3(this.mob.getX(), this.mob.getEyeY(), this.mob.getZ());
         Vec3 d = new Vec3(target.getX(), target.getEyeY(), target.getZ()).subtract(from);
-        int steps = (int) Math.ceil(d.length() * 4.0D);
-        for (int i = 0; i <= steps; i++) {
-            Vec3 p = from.add(d.scale((double) i / Math.max(1, steps)));
+        for (double t = 0.0D; t <= 1.0D; t += 0.25D / Math.max(0.25D, d.length())) {
+            Vec3 p = from.add(d.scale(t));
             if (this.mob.level().getBlockState(BlockPos.containing(p.x, p.y, p.z)).blocksMotion()) {
                 return false;
             }
