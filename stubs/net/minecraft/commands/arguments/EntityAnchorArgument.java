@@ -5,7 +5,7 @@ public final class EntityAnchorArgument {
     private EntityAnchorArgument() {
     }
 
-    /** Where on an entity to look from: feet or eyes. */
+    /** Where to look from. */
     public enum Anchor {
         FEET, EYES
     }

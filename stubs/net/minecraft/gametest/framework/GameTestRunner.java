@@ -14,7 +14,7 @@ public final class GameTestRunner {
     private GameTestRunner() {
     }
 
-    /** Runs a test on a stone floor under a barrier roof (unless sky access) until it passes, fails or times out. */
+    /** Runs a test in a fresh level's arena until it passes, fails or times out. */
     public static Result run(MinecraftServer server, String name, Consumer<GameTestHelper> test, boolean skyAccess, int maxTicks) {
         ServerLevel level = new ServerLevel(server);
         server.addLevel(level);

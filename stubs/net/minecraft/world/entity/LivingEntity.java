@@ -62,7 +62,7 @@ public abstract class LivingEntity extends Entity {
     protected void serverAiStep() {
     }
 
-    /** Moves axis by axis (Y, X, Z) against full cubes of blocks that block motion; then gravity and drag. */
+    /** Moves axis by axis (Y, X, Z) against blocking blocks, then gravity and drag. */
     private void travel() {
         Vec3 d = this.getDeltaMovement();
         double[] move = {d.x, d.y, d.z};
@@ -144,7 +144,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Drops data/ns/loot_table/entities/path.json: pools of item entries, optional set_count. */
+    /** Drops the type's loot table: item entries, optional set_count. */
     private void dropLoot(ServerLevel level) {
         Identifier id = this.getType().key.identifier();
         InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(

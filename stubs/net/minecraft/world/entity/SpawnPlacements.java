@@ -36,13 +36,11 @@ public final class SpawnPlacements {
     }
 
     public static SpawnPlacementType getPlacementType(EntityType<?> type) {
-        Data data = DATA.get(type);
-        return data == null ? null : data.placement();
+        return DATA.get(type).placement();
     }
 
     public static Heightmap.Types getHeightmapType(EntityType<?> type) {
-        Data data = DATA.get(type);
-        return data == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : data.heightmap();
+        return DATA.get(type).heightmap();
     }
 
     /** A type's spawn rule. */

@@ -1,7 +1,6 @@
 package net.minecraft.world.level.entity;
 
 /** Plain stand-in for Minecraft's entity class filter. */
-@FunctionalInterface
 public interface EntityTypeTest<B, T extends B> {
     T tryCast(B entity);
 

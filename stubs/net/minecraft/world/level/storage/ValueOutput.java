@@ -23,6 +23,6 @@ public class ValueOutput {
     }
 
     public ValueInput asInput() {
-        return new ValueInput(Map.copyOf(this.values));
+        return new ValueInput(this.values);
     }
 }

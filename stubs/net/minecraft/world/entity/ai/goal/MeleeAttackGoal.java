@@ -20,11 +20,6 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public void stop() {
-        this.mob.getNavigation().stop();
-    }
-
-    @Override
     public void tick() {
         LivingEntity target = this.mob.getTarget();
         this.mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
