@@ -1,9 +1,10 @@
 package net.minecraft.server;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
-import net.minecraft.server.level.*;
-import net.minecraft.server.players.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
 
 /** Plain stand-in for Minecraft's server. */
 public class MinecraftServer {

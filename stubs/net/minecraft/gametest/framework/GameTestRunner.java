@@ -1,11 +1,11 @@
 package net.minecraft.gametest.framework;
 
-import java.util.function.*;
+import java.util.function.Consumer;
 
-import net.minecraft.core.*;
-import net.minecraft.server.*;
-import net.minecraft.server.level.*;
-import net.minecraft.world.level.block.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Blocks;
 
 /** Plain stand-in for Minecraft's game test runner. */
 public final class GameTestRunner {

@@ -1,7 +1,8 @@
 package net.minecraft.gametest.framework;
 
-import java.util.*;
-import java.util.function.*;
+import java.util.ArrayDeque;
+import java.util.Queue;
+import java.util.function.BooleanSupplier;
 
 /** Plain stand-in for Minecraft's game test sequence. */
 public class GameTestSequence {

@@ -1,6 +1,6 @@
 package net.minecraft.gametest.framework;
 
-import net.minecraft.resources.*;
+import net.minecraft.resources.Identifier;
 
 /** Plain stand-in for Minecraft's game test settings. */
 public record TestData(Identifier structure, int maxTicks, boolean skyAccess) {

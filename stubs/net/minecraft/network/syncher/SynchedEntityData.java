@@ -1,8 +1,12 @@
 package net.minecraft.network.syncher;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.Entity;
 
 /** Plain stand-in for Minecraft's synced entity data. */
 public class SynchedEntityData {

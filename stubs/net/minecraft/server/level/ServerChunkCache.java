@@ -1,6 +1,6 @@
 package net.minecraft.server.level;
 
-import net.minecraft.world.level.chunk.*;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 
 /** Plain stand-in for Minecraft's server chunk source. */
 public class ServerChunkCache {

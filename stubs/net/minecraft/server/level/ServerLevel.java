@@ -1,16 +1,19 @@
 package net.minecraft.server.level;
 
-import com.mojang.datafixers.util.*;
+import com.mojang.datafixers.util.Pair;
 
-import java.util.function.*;
+import java.util.function.Predicate;
 
-import net.minecraft.core.*;
-import net.minecraft.core.particles.*;
-import net.minecraft.server.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
-import net.minecraft.world.level.biome.*;
-import net.minecraft.world.level.chunk.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.chunk.LevelChunk;
 
 /** Plain stand-in for Minecraft's server level. */
 public class ServerLevel extends Level implements ServerLevelAccessor {

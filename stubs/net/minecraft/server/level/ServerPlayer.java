@@ -1,7 +1,7 @@
 package net.minecraft.server.level;
 
-import net.minecraft.world.entity.player.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
 
 /** Plain stand-in for Minecraft's server player. */
 public class ServerPlayer extends Player {

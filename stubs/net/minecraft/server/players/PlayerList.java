@@ -1,8 +1,9 @@
 package net.minecraft.server.players;
 
-import java.util.*;
+import java.util.List;
 
-import net.minecraft.server.level.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 
 /** Plain stand-in for Minecraft's player list. */
 public class PlayerList {

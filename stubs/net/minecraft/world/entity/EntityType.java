@@ -1,7 +1,7 @@
 package net.minecraft.world.entity;
 
-import net.minecraft.resources.*;
-import net.minecraft.world.level.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's entity type. */
 public final class EntityType<T extends Entity> {

@@ -1,6 +1,6 @@
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.*;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's path-finding mob. */
 public abstract class PathfinderMob extends Mob {

@@ -1,8 +1,9 @@
 package net.minecraft.world.level;
 
-import net.minecraft.core.*;
-import net.minecraft.world.level.biome.*;
-import net.minecraft.world.level.levelgen.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.Heightmap;
 
 /** Plain stand-in for Minecraft's server level accessor. */
 public interface ServerLevelAccessor extends BlockGetter {

@@ -1,7 +1,8 @@
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's armor stand. */
 public class ArmorStand extends LivingEntity {

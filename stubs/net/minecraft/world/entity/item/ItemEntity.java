@@ -1,8 +1,9 @@
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.item.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's dropped item. */
 public class ItemEntity extends Entity {

@@ -1,7 +1,7 @@
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's creeper. */
 public class Creeper extends Monster {

@@ -1,7 +1,8 @@
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's hostile mob base. */
 public abstract class Monster extends PathfinderMob implements Enemy {

@@ -1,7 +1,8 @@
 package net.minecraft.world.entity.player;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's player. */
 public abstract class Player extends LivingEntity {

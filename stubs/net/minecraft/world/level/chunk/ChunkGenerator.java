@@ -1,10 +1,11 @@
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.core.*;
-import net.minecraft.util.random.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
-import net.minecraft.world.level.biome.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.random.WeightedList;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.biome.MobSpawnSettings;
 
 /** Plain stand-in for Minecraft's chunk generator. */
 public class ChunkGenerator {

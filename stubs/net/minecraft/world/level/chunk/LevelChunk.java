@@ -1,7 +1,7 @@
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.world.level.*;
-import net.minecraft.world.level.levelgen.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.Heightmap;
 
 /** Plain stand-in for Minecraft's chunk. */
 public record LevelChunk(Level level, int chunkX, int chunkZ) {

@@ -1,6 +1,6 @@
 package net.minecraft.world.level.storage;
 
-import java.util.*;
+import java.util.Map;
 
 /** Plain stand-in for Minecraft's save input. */
 public class ValueInput {

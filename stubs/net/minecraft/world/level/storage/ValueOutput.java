@@ -1,6 +1,7 @@
 package net.minecraft.world.level.storage;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Plain stand-in for Minecraft's save output. */
 public class ValueOutput {

@@ -1,8 +1,9 @@
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 
-import net.minecraft.core.*;
+import net.minecraft.core.Holder;
 
 /** Plain stand-in for Minecraft's attribute supplier. */
 public final class AttributeSupplier {

@@ -1,6 +1,6 @@
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraft.core.*;
+import net.minecraft.core.Holder;
 
 /** Plain stand-in for Minecraft's attributes. */
 public final class Attributes {

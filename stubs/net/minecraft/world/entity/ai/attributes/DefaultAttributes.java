@@ -1,8 +1,10 @@
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 
 /** Plain stand-in for Minecraft's default attributes. */
 public final class DefaultAttributes {

@@ -1,8 +1,9 @@
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.commands.arguments.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.*;
+import net.minecraft.commands.arguments.EntityAnchorArgument;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
 
 /** Plain stand-in for Minecraft's look control. */
 public class LookControl {

@@ -1,8 +1,8 @@
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.*;
+import java.util.EnumSet;
 
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.Mob;
 
 /** Plain stand-in for Minecraft's AI goal. */
 public abstract class Goal {

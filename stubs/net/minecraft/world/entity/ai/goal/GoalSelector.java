@@ -1,6 +1,12 @@
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** Plain stand-in for Minecraft's goal selector. */
 public class GoalSelector {

@@ -1,8 +1,9 @@
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.*;
+import java.util.List;
 
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 
 /** Plain stand-in for Minecraft's look-at-player goal. */
 public class LookAtPlayerGoal extends Goal {

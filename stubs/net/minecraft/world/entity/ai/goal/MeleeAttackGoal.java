@@ -1,7 +1,8 @@
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.server.level.*;
-import net.minecraft.world.entity.*;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
 
 /** Plain stand-in for Minecraft's melee goal. */
 public class MeleeAttackGoal extends Goal {

@@ -1,6 +1,6 @@
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.Mob;
 
 /** Plain stand-in for Minecraft's random look goal. */
 public class RandomLookAroundGoal extends Goal {

@@ -1,6 +1,6 @@
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.PathfinderMob;
 
 /** Plain stand-in for Minecraft's stroll goal. */
 public class WaterAvoidingRandomStrollGoal extends Goal {

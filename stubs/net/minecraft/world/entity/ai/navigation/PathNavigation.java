@@ -1,8 +1,9 @@
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.phys.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.phys.Vec3;
 
 /** Plain stand-in for Minecraft's navigation. */
 public class PathNavigation {

@@ -1,8 +1,9 @@
 package net.minecraft.world.entity.ai.sensing;
 
-import net.minecraft.core.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.phys.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
 
 /** Plain stand-in for Minecraft's sensing. */
 public class Sensing {

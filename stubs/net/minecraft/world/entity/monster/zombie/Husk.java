@@ -1,7 +1,7 @@
 package net.minecraft.world.entity.monster.zombie;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's husk. */
 public class Husk extends Zombie {

@@ -1,8 +1,8 @@
 package net.minecraft.world.entity.monster.zombie;
 
-import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.monster.*;
-import net.minecraft.world.level.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
 
 /** Plain stand-in for Minecraft's zombie. */
 public class Zombie extends Monster {
