@@ -37,11 +37,7 @@ public final class FabricLauncher {
 
     public static void main(String[] args) {
         load(Arrays.asList(args).contains("--client"));
-        var results = runGameTests();
-        results.forEach(result -> System.out.println(result.name() + (result.passed() ? " passed" : " failed: " + result.message())));
-        long failed = results.stream().filter(result -> !result.passed()).count();
-        System.out.println(results.size() - failed + " passed, " + failed + " failed");
-        System.exit(failed > 0 ? 1 : 0);
+        System.exit(GameTestRunner.report(runGameTests()) > 0 ? 1 : 0);
     }
 
     /** Loads the mod once per JVM; a later call asking for the client adds the client part. */

@@ -1,5 +1,6 @@
 package net.minecraft.gametest.framework;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
@@ -39,6 +40,14 @@ public final class GameTestRunner {
         } finally {
             server.removeLevel(level);
         }
+    }
+
+    /** Prints a line per test and the closing count; returns how many failed. */
+    public static long report(List<Result> results) {
+        results.forEach(result -> System.out.println(result.name() + (result.passed() ? " passed" : " failed: " + result.message())));
+        long failed = results.stream().filter(result -> !result.passed()).count();
+        System.out.println(results.size() - failed + " passed, " + failed + " failed");
+        return failed;
     }
 
     public record Result(String name, boolean passed, String message) {

@@ -22,8 +22,8 @@ import net.minecraft.gametest.framework.GameTestRunner;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.random.Weighted;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.SpawnPlacements;
@@ -37,7 +37,7 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
@@ -67,13 +67,7 @@ class FabricStartTest {
 
     @BeforeEach
     void setUp() {
-        this.level = new ServerLevel(FabricLauncher.server());
-        FabricLauncher.server().addLevel(this.level);
-        for (int x = -8; x <= 8; x++) {
-            for (int z = -8; z <= 8; z++) {
-                this.level.setBlockAndUpdate(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState());
-            }
-        }
+        this.level = TestLevels.stoneFloor(FabricLauncher.server(), 8);
         this.player = new ServerPlayer(this.level, GameType.SURVIVAL);
     }
 
@@ -115,8 +109,8 @@ class FabricStartTest {
 
     @Test
     void breakingStoneWakesDormantGolemsWithinFourBlocks() {
-        StoneGolem near = this.golemAt(2, 0);
-        StoneGolem far = this.golemAt(7, 0);
+        StoneGolem near = TestLevels.spawn(this.level, ModEntities.STONE_GOLEM.get(), 2, 0);
+        StoneGolem far = TestLevels.spawn(this.level, ModEntities.STONE_GOLEM.get(), 7, 0);
         this.level.setBlockAndUpdate(new BlockPos(1, 1, -2), Blocks.OAK_PLANKS.defaultBlockState());
 
         assertTrue(this.player.gameMode.destroyBlock(new BlockPos(1, 1, -2)));
@@ -176,13 +170,6 @@ class FabricStartTest {
         assertEquals("production", Services.PLATFORM.getEnvironmentName());
     }
 
-    private StoneGolem golemAt(int x, int z) {
-        StoneGolem golem = ModEntities.STONE_GOLEM.get().create(this.level, EntitySpawnReason.TRIGGERED);
-        golem.snapTo(x + 0.5D, 1.0D, z + 0.5D, 0.0F, 0.0F);
-        this.level.addFreshEntity(golem);
-        return golem;
-    }
-
     private void buildBody() {
         for (BlockPos pos : new BlockPos[] {new BlockPos(0, 1, 0), new BlockPos(0, 2, 0),
                 new BlockPos(-1, 2, 0), new BlockPos(1, 2, 0)}) {
@@ -205,8 +192,7 @@ class FabricStartTest {
                 .map(ItemStack::getItem).toList();
     }
 
-    private static List<? extends net.minecraft.util.random.Weighted<net.minecraft.world.level.biome.MobSpawnSettings.SpawnerData>> spawns(
-            ResourceKey<Biome> biome) {
+    private static List<Weighted<MobSpawnSettings.SpawnerData>> spawns(ResourceKey<Biome> biome) {
         return BuiltInRegistries.BIOME.getValue(biome).getMobSettings().getMobs(MobCategory.MONSTER).unwrap().stream()
                 .filter(entry -> entry.value().type() == ModEntities.STONE_GOLEM.get()).toList();
     }

@@ -140,9 +140,7 @@ class NeoForgeStartTest {
     @Test
     void breakingStoneWakesNearbyGolemUnlessCanceled() {
         ServerPlayer player = this.stoneFloorWithPlayer();
-        StoneGolem golem = ModEntities.STONE_GOLEM.get().create(this.level, EntitySpawnReason.TRIGGERED);
-        golem.snapTo(0.5D, 1.0D, 0.5D, 0.0F, 0.0F);
-        this.level.addFreshEntity(golem);
+        StoneGolem golem = TestLevels.spawn(this.level, ModEntities.STONE_GOLEM.get(), 0, 0);
         BlockPos mined = new BlockPos(2, 0, 0);
 
         cancelBreak = true;
@@ -210,13 +208,7 @@ class NeoForgeStartTest {
 
     /** A fresh level on the launcher's server with a stone floor at y 0, and a survival player in it. */
     private ServerPlayer stoneFloorWithPlayer() {
-        this.level = new ServerLevel(NeoForgeLauncher.server());
-        NeoForgeLauncher.server().addLevel(this.level);
-        for (int x = -6; x <= 6; x++) {
-            for (int z = -6; z <= 6; z++) {
-                this.level.setBlockAndUpdate(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState());
-            }
-        }
+        this.level = TestLevels.stoneFloor(NeoForgeLauncher.server(), 6);
         return new ServerPlayer(this.level, GameType.SURVIVAL);
     }
 

@@ -26,7 +26,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -58,13 +57,7 @@ class StoneGolemRulesTest {
 
     @BeforeEach
     void setUp() {
-        this.level = new ServerLevel(FabricLauncher.server());
-        FabricLauncher.server().addLevel(this.level);
-        for (int x = -8; x <= 8; x++) {
-            for (int z = -8; z <= 8; z++) {
-                this.level.setBlockAndUpdate(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState());
-            }
-        }
+        this.level = TestLevels.stoneFloor(FabricLauncher.server(), 8);
     }
 
     @AfterEach
@@ -194,10 +187,7 @@ class StoneGolemRulesTest {
     }
 
     private <T extends Entity> T spawn(EntityType<T> type, int x) {
-        T entity = type.create(this.level, EntitySpawnReason.TRIGGERED);
-        entity.snapTo(x + 0.5D, 1.0D, 0.5D, 0.0F, 0.0F);
-        this.level.addFreshEntity(entity);
-        return entity;
+        return TestLevels.spawn(this.level, type, x, 0);
     }
 
     private RisingRock rock(int x, boolean sparesPlayers) {

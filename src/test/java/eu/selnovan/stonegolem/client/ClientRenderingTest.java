@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import eu.selnovan.stonegolem.TestLevels;
 import eu.selnovan.stonegolem.entity.GolemState;
 import eu.selnovan.stonegolem.entity.RisingRock;
 import eu.selnovan.stonegolem.entity.StoneGolem;
@@ -22,12 +23,10 @@ import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.block.Blocks;
 
 import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeEach;
@@ -60,16 +59,8 @@ class ClientRenderingTest {
     @Test
     void clientGolemAnimatesBySyncedState() {
         MinecraftServer server = FabricLauncher.server();
-        ServerLevel level = new ServerLevel(server);
-        server.addLevel(level);
-        for (int x = -1; x <= 1; x++) {
-            for (int z = -1; z <= 1; z++) {
-                level.setBlockAndUpdate(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState());
-            }
-        }
-        StoneGolem golem = ModEntities.STONE_GOLEM.get().create(level, EntitySpawnReason.NATURAL);
-        golem.snapTo(0.5, 1.0, 0.5, 0.0F, 0.0F);
-        level.addFreshEntity(golem);
+        ServerLevel level = TestLevels.stoneFloor(server, 1);
+        StoneGolem golem = TestLevels.spawn(level, ModEntities.STONE_GOLEM.get(), 0, 0);
         ClientLevel client = new ClientLevel();
         StoneGolem copy = client.track(golem);
         try {
