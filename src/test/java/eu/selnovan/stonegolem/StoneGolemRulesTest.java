@@ -83,6 +83,28 @@ class StoneGolemRulesTest {
     }
 
     @Test
+    void aSlamLandsOnlyOnATargetStillInReachAndOneSlamAtATime() {
+        StoneGolem golem = this.spawn(ModEntities.STONE_GOLEM.get(), 0);
+        Zombie target = TestLevels.spawn(this.level, EntityTypes.HUSK, 0, 2);
+        target.setNoAi(true);
+        assertTrue(golem.doHurtTarget(this.level, target));
+        assertFalse(golem.doHurtTarget(this.level, target), "a second swing while one is pending");
+        target.snapTo(0.5D, 1.0D, 7.5D, 0.0F, 0.0F);
+        this.tick(10);
+        assertEquals(target.getMaxHealth(), target.getHealth(), "stepping back during the windup dodges the slam");
+    }
+
+    @Test
+    void theStompSparesCreativePlayersAndABuiltGolemSparesAllPlayers() {
+        ServerPlayer[] wild = this.stompScene(-5, false);
+        ServerPlayer[] built = this.stompScene(5, true);
+        this.tick(90);
+        assertTrue(wild[0].getHealth() < wild[0].getMaxHealth(), "a wild golem's stomp hurts survival players");
+        assertEquals(wild[1].getMaxHealth(), wild[1].getHealth(), "creative players are spared");
+        assertEquals(built[0].getMaxHealth(), built[0].getHealth(), "a built golem spares players");
+    }
+
+    @Test
     void unknownStateIdsReadAsDormantAndOnlyFightingStatesAreAwake() {
         assertSame(GolemState.DORMANT, GolemState.byId(-1));
         assertSame(GolemState.DORMANT, GolemState.byId(GolemState.values().length));
@@ -170,9 +192,10 @@ class StoneGolemRulesTest {
     void rocksLaunchMobsButSparePlayersWhenAskedAndFlyingPlayers() {
         RisingRock sparing = this.rock(0, true);
         Zombie mob = this.spawn(EntityTypes.HUSK, 0);
-        ServerPlayer spared = this.player(0, false);
+        ServerPlayer spared = this.player(GameType.SURVIVAL, 0, 0);
         RisingRock open = this.rock(5, false);
-        ServerPlayer flying = this.player(5, true);
+        ServerPlayer flying = this.player(GameType.SURVIVAL, 5, 0);
+        flying.getAbilities().flying = true;
         this.tick(2);
 
         assertTrue(mob.getY() > 2.0D, "a mob on the rock is thrown up");
@@ -190,16 +213,25 @@ class StoneGolemRulesTest {
         return TestLevels.spawn(this.level, type, x, 0);
     }
 
+    /** A golem woken by a husk beside it, with a survival and a creative player in stomp range. */
+    private ServerPlayer[] stompScene(int z, boolean playerCreated) {
+        StoneGolem golem = TestLevels.spawn(this.level, ModEntities.STONE_GOLEM.get(), 0, z);
+        golem.setPlayerCreated(playerCreated);
+        Zombie husk = TestLevels.spawn(this.level, EntityTypes.HUSK, 2, z);
+        husk.setNoAi(true);
+        golem.hurtServer(this.level, this.level.damageSources().mobAttack(husk), 1.0F);
+        return new ServerPlayer[] {this.player(GameType.SURVIVAL, -2, z - 1), this.player(GameType.CREATIVE, -2, z + 1)};
+    }
+
     private RisingRock rock(int x, boolean sparesPlayers) {
         RisingRock rock = this.spawn(ModEntities.RISING_ROCK.get(), x);
         rock.setSparesPlayers(sparesPlayers);
         return rock;
     }
 
-    private ServerPlayer player(int x, boolean flying) {
-        ServerPlayer player = new ServerPlayer(this.level, GameType.SURVIVAL);
-        player.getAbilities().flying = flying;
-        player.snapTo(x + 0.5D, 1.0D, 0.5D, 0.0F, 0.0F);
+    private ServerPlayer player(GameType type, int x, int z) {
+        ServerPlayer player = new ServerPlayer(this.level, type);
+        player.snapTo(x + 0.5D, 1.0D, z + 0.5D, 0.0F, 0.0F);
         this.level.addFreshEntity(player);
         return player;
     }
