@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.core;
 
 /** Plain stand-in for Minecraft's six block directions. */

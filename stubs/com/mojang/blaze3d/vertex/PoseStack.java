@@ -1,3 +1,4 @@
+// Plain stand-in for Mojang's host class of this name; see the README.
 package com.mojang.blaze3d.vertex;
 
 import com.mojang.math.Axis;

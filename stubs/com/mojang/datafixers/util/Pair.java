@@ -1,3 +1,4 @@
+// Plain stand-in for Mojang's host class of this name; see the README.
 package com.mojang.datafixers.util;
 
 /** Plain stand-in for DataFixerUpper's pair. */

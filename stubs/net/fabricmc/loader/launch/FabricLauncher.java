@@ -1,3 +1,4 @@
+// Plain stand-in for the loader's launch, part of the host; see the README.
 package net.fabricmc.loader.launch;
 
 import com.google.gson.JsonArray;

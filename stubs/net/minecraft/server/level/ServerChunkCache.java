@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.chunk.ChunkGenerator;

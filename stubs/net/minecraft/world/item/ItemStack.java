@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponentType;

@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

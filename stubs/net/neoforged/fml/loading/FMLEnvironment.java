@@ -1,3 +1,4 @@
+// Plain stand-in for NeoForge's host class of this name; see the README.
 package net.neoforged.fml.loading;
 
 /** Plain stand-in for FML's environment: production unless {@code -Dfml.production=false}. */

@@ -1,3 +1,4 @@
+// Plain stand-in for the loader's launch, part of the host; see the README.
 package net.neoforged.fml.loading;
 
 import com.google.gson.JsonParser;

@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.client.model.geom;
 
 /** Plain stand-in for Minecraft's part pose: a pivot offset and a rotation in radians. */

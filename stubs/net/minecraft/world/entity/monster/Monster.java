@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,3 +1,4 @@
+// Plain stand-in for NeoForge's host class of this name; see the README.
 package net.neoforged.neoforge.common.world;
 
 import com.mojang.serialization.MapCodec;

@@ -1,3 +1,4 @@
+// Plain stand-in for NeoForge's host class of this name; see the README.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.EntityType;

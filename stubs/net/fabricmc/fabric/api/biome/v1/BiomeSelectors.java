@@ -1,3 +1,4 @@
+// Plain stand-in for Fabric's host class of this name; see the README.
 package net.fabricmc.fabric.api.biome.v1;
 
 import java.util.function.Predicate;

@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.client.renderer.entity.state;
 
 /** Plain stand-in for Minecraft's entity render state: what a renderer copies out of an entity. */

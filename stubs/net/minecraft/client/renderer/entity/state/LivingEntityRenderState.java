@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.client.renderer.entity.state;
 
 /** Plain stand-in for Minecraft's living entity render state; angles in degrees. */

@@ -1,3 +1,4 @@
+// Plain stand-in for Minecraft's host class of this name; see the README.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
