@@ -118,7 +118,6 @@ class NeoForgeStartTest {
         assertEquals(List.of(ModItems.STONE_GOLEM_SPAWN_EGG.get()), modItemsIn(CreativeModeTabs.SPAWN_EGGS));
         assertEquals(List.of(ModItems.GOLEM_CORE.get()), modItemsIn(CreativeModeTabs.INGREDIENTS));
 
-        // Every stand-in biome is in spawns_stone_golem, so there is no untagged biome to check.
         // One entry only: the modifier runs in every phase but must add in ADD alone.
         List<Weighted<MobSpawnSettings.SpawnerData>> spawns = BuiltInRegistries.BIOME.getValueOrThrow(Biomes.PLAINS)
                 .getMobSettings().getMobs(MobCategory.MONSTER).unwrap().stream()
