@@ -33,7 +33,7 @@ public final class Bootstrap {
         CreativeModeTabs.bootstrap();
         EntityTypes.bootstrap();
         for (EntityType<? extends LivingEntity> type : List.of(EntityTypes.PLAYER, EntityTypes.ZOMBIE, EntityTypes.HUSK,
-                EntityTypes.CREEPER, EntityTypes.ARMOR_STAND)) {
+                EntityTypes.CREEPER, EntityTypes.ARMOR_STAND, EntityTypes.IRON_GOLEM, EntityTypes.VILLAGER)) {
             DefaultAttributes.put(type, new AttributeSupplier.Builder().build());
         }
     }

@@ -22,7 +22,7 @@ import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
 /** Plain stand-in for Minecraft's player game mode. */
 public class ServerPlayerGameMode {
     private final ServerPlayer player;
-    private final GameType gameType;
+    private GameType gameType;
 
     public ServerPlayerGameMode(ServerPlayer player, GameType gameType) {
         this.player = player;
@@ -31,6 +31,10 @@ public class ServerPlayerGameMode {
 
     public GameType getGameModeForPlayer() {
         return this.gameType;
+    }
+
+    public void changeGameModeForPlayer(GameType gameType) {
+        this.gameType = gameType;
     }
 
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand,

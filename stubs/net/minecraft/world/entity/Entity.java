@@ -221,6 +221,10 @@ public abstract class Entity {
         this.removed = true;
     }
 
+    public void kill(ServerLevel level) {
+        this.discard();
+    }
+
     public boolean isSpectator() {
         return false;
     }

@@ -20,6 +20,10 @@ public final class EntityTypes {
     public static final EntityType<Zombie> ZOMBIE = register("zombie", Zombie::new, MobCategory.MONSTER, 0.6F, 1.95F);
     public static final EntityType<Husk> HUSK = register("husk", Husk::new, MobCategory.MONSTER, 0.6F, 1.95F);
     public static final EntityType<Creeper> CREEPER = register("creeper", Creeper::new, MobCategory.MONSTER, 0.6F, 1.7F);
+    public static final EntityType<PathfinderMob> IRON_GOLEM = register("iron_golem", (type, level) -> new PathfinderMob(type, level) {
+    }, MobCategory.MISC, 1.4F, 2.7F);
+    public static final EntityType<PathfinderMob> VILLAGER = register("villager", (type, level) -> new PathfinderMob(type, level) {
+    }, MobCategory.MISC, 0.6F, 1.95F);
     public static final EntityType<ArmorStand> ARMOR_STAND = register("armor_stand", ArmorStand::new, MobCategory.MISC, 0.5F, 1.975F);
     public static final EntityType<ItemEntity> ITEM = register("item",
             (type, level) -> new ItemEntity(level, 0, 0, 0, ItemStack.EMPTY), MobCategory.MISC, 0.25F, 0.25F);

@@ -13,7 +13,9 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -41,6 +43,8 @@ import net.minecraft.world.phys.Vec3;
 public abstract class LivingEntity extends Entity {
     private final AttributeSupplier attributes;
     private final ItemStack[] hands = {ItemStack.EMPTY, ItemStack.EMPTY};
+    /** Host: the effects that commands give, by id, with their amplifiers; none wears off. */
+    public final Map<Identifier, Integer> effects = new HashMap<>();
     private float health;
     public float yBodyRot;
     public float yHeadRot;
@@ -124,7 +128,16 @@ public abstract class LivingEntity extends Entity {
     }
 
     public double getAttributeValue(Holder<Attribute> attribute) {
-        return this.attributes.getValue(attribute);
+        double value = this.attributes.getValue(attribute);
+        if (attribute == Attributes.MOVEMENT_SPEED) {
+            return value * Math.max(0.0D, 1.0D - 0.15D * this.effectLevel("slowness"));
+        }
+        return attribute == Attributes.ATTACK_DAMAGE ? Math.max(0.0D, value - 4.0D * this.effectLevel("weakness")) : value;
+    }
+
+    /** The effect's level: its amplifier plus one, or 0 without it. */
+    private int effectLevel(String effect) {
+        return this.effects.getOrDefault(Identifier.withDefaultNamespace(effect), -1) + 1;
     }
 
     public float getHealth() {
@@ -149,22 +162,33 @@ public abstract class LivingEntity extends Entity {
         if (this.isDeadOrDying() || this.isInvulnerableTo(level, source)) {
             return false;
         }
-        this.health = Math.max(0.0F, this.health - amount);
+        // Resistance takes a fifth off a level.
+        float resisted = amount * (float) Math.max(0.0D, 1.0D - 0.2D * this.effectLevel("resistance"));
+        this.health = Math.max(0.0F, this.health - resisted);
         if (source.getEntity() instanceof LivingEntity attacker) {
             this.lastHurtByMob = attacker;
             this.lastHurtByMobTimestamp = this.tickCount;
         }
-        if (this.isDeadOrDying() && !this.getType().noLootTable) {
+        if (this.isDeadOrDying()) {
             this.dropLoot(level);
         }
         return true;
     }
 
+    /** Dies at once, whatever protects it, as the game's kill does. */
+    @Override
+    public void kill(ServerLevel level) {
+        if (!this.isDeadOrDying()) {
+            this.health = 0.0F;
+            this.dropLoot(level);
+        }
+    }
+
     /** Drops the type's loot table: item entries, optional set_count. */
     private void dropLoot(ServerLevel level) {
         Identifier id = this.getType().key.identifier();
-        InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(
-                "data/" + id.getNamespace() + "/loot_table/entities/" + id.getPath() + ".json");
+        InputStream in = this.getType().noLootTable ? null : Thread.currentThread().getContextClassLoader()
+                .getResourceAsStream("data/" + id.getNamespace() + "/loot_table/entities/" + id.getPath() + ".json");
         if (in == null) {
             return;
         }

@@ -32,6 +32,8 @@ public abstract class Level implements BlockGetter {
     private final RandomSource random = RandomSource.create();
     private final DamageSources damageSources = new DamageSources();
     private Holder<Biome> biome = BuiltInRegistries.BIOME.getOrThrow(Biomes.PLAINS);
+    /** The top y of the flat ground answered under every column without storing it, or none. */
+    private int flatTop = Integer.MIN_VALUE;
 
     protected Level(boolean clientSide) {
         this.clientSide = clientSide;
@@ -43,12 +45,21 @@ public abstract class Level implements BlockGetter {
 
     @Override
     public BlockState getBlockState(BlockPos pos) {
-        return this.blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+        int depth = this.flatTop - pos.getY();
+        BlockState ground = (pos.getY() > this.flatTop ? Blocks.AIR : depth == 0 ? Blocks.GRASS_BLOCK
+                : depth < 4 ? Blocks.DIRT : Blocks.STONE).defaultBlockState();
+        return this.blocks.getOrDefault(pos, ground);
+    }
+
+    /** Host: flat ground, grass at y {@code top} over three dirt over stone. */
+    public void setFlatGround(int top) {
+        this.flatTop = top;
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         this.blocks.remove(pos);
-        if (!state.isAir()) {
+        // Air in the flat ground is kept, as it differs from the ground it replaces.
+        if (!state.isAir() || pos.getY() <= this.flatTop) {
             this.blocks.put(pos, state);
         }
         return true;
@@ -62,7 +73,7 @@ public abstract class Level implements BlockGetter {
         return this.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
     }
 
-    /** The y above the top block that blocks motion, or the bottom y. */
+    /** The y above the top block that blocks motion, or the bottom y; a dug flat ground is not scanned. */
     public int getHeight(Heightmap.Types type, int x, int z) {
         int top = MIN_Y - 1;
         for (Map.Entry<BlockPos, BlockState> e : this.blocks.entrySet()) {
@@ -71,7 +82,7 @@ public abstract class Level implements BlockGetter {
                 top = pos.getY();
             }
         }
-        return top + 1;
+        return Math.max(top, this.flatTop) + 1;
     }
 
     public Holder<Biome> getBiome(BlockPos pos) {
