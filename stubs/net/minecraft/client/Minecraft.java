@@ -5,7 +5,7 @@ import net.minecraft.client.gui.Gui;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 
-/** Plain stand-in for Minecraft's game client: its fields only, for code that needs a real client. */
+/** Plain stand-in for Minecraft's game client: its player, level, options and overlay. */
 public class Minecraft {
 
     public LocalPlayer player;

@@ -17,6 +17,8 @@ import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.gametest.v1.FabricClientGameTest;
+import net.fabricmc.fabric.api.client.gametest.v1.context.ClientGameTestContext;
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
 import net.fabricmc.fabric.api.gametest.v1.GameTest;
 import net.fabricmc.loader.api.FabricLoader;
@@ -27,7 +29,7 @@ import net.minecraft.gametest.framework.GameTestRunner;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 
-/** Plain stand-in for Fabric Loader's launch, then the game-test server. */
+/** Plain stand-in for Fabric Loader's launch, then the game-test server and, asked for the client, the client game tests. */
 public final class FabricLauncher {
     private static JsonObject metadata;
     private static boolean client;
@@ -37,8 +39,13 @@ public final class FabricLauncher {
     }
 
     public static void main(String[] args) {
-        load(Arrays.asList(args).contains("--client"));
-        System.exit(GameTestRunner.report(runGameTests()) > 0 ? 1 : 0);
+        boolean withClient = Arrays.asList(args).contains("--client");
+        load(withClient);
+        List<GameTestRunner.Result> results = runGameTests();
+        if (withClient) {
+            results.addAll(runClientGameTests());
+        }
+        System.exit(GameTestRunner.report(results) > 0 ? 1 : 0);
     }
 
     /** Loads the mod once per JVM; a later call asking for the client adds the client part. */
@@ -90,6 +97,27 @@ public final class FabricLauncher {
             }
         }
         return results;
+    }
+
+    /** Runs each fabric-client-gametest entrypoint, in order, on a fresh singleplayer context. */
+    public static List<GameTestRunner.Result> runClientGameTests() {
+        load(true);
+        List<GameTestRunner.Result> results = new ArrayList<>();
+        for (Object test : entrypoints("fabric-client-gametest")) {
+            results.add(runClientGameTest((FabricClientGameTest) test, new SingleplayerTestContext()));
+        }
+        return results;
+    }
+
+    /** Runs one client game test, named by its class. */
+    public static GameTestRunner.Result runClientGameTest(FabricClientGameTest test, ClientGameTestContext context) {
+        String name = test.getClass().getSimpleName();
+        try {
+            test.runTest(context);
+            return new GameTestRunner.Result(name, true, "");
+        } catch (RuntimeException | AssertionError e) {
+            return new GameTestRunner.Result(name, false, e instanceof AssertionError ? e.getMessage() : e.toString());
+        }
     }
 
     private static List<Object> entrypoints(String key) {

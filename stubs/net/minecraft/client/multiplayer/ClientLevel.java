@@ -38,6 +38,16 @@ public class ClientLevel extends Level {
         return copy;
     }
 
+    /** Host: shows a server level, mirroring each of its entities not yet tracked but the given player. */
+    public void mirror(Level server, Entity player) {
+        this.source = server;
+        for (Entity entity : List.copyOf(server.entities())) {
+            if (entity != player && !entity.isRemoved() && !this.tracked.containsValue(entity)) {
+                this.track(entity);
+            }
+        }
+    }
+
     @Override
     public BlockState getBlockState(BlockPos pos) {
         return this.source != null ? this.source.getBlockState(pos) : super.getBlockState(pos);
