@@ -30,8 +30,9 @@ public final class ModItems {
     }
 
     /**
-     * Reading ModEntities.STONE_GOLEM here triggers ModEntities initialisation first, so the
-     * entity type exists before the egg is built.
+     * On Fabric, reading ModEntities.STONE_GOLEM here triggers ModEntities initialisation first, so
+     * the entity type exists before the egg is built. On NeoForge the factory runs in the item
+     * registry event, which is posted after the entity type event, so the holder is bound by then.
      */
     public static final Supplier<Item> STONE_GOLEM_SPAWN_EGG = register("stone_golem_spawn_egg",
             properties -> new SpawnEggItem(properties.spawnEgg(ModEntities.STONE_GOLEM.get())));
