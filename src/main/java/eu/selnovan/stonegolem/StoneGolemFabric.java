@@ -49,7 +49,8 @@ public class StoneGolemFabric implements ModInitializer {
         BiomeModifications.addSpawn(BiomeSelectors.tag(
                         ModTags.Biomes.SPAWNS_STONE_GOLEM),
                 MobCategory.MONSTER, ModEntities.STONE_GOLEM.get(),
-                StoneGolemBalance.spawnWeight(), 1, 1);
+                StoneGolemBalance.spawnWeight(), StoneGolemBalance.SPAWN_MIN_GROUP,
+                StoneGolemBalance.SPAWN_MAX_GROUP);
 
         // AFTER fires only once a break has gone through. The block entity is dropped here because
         // onBlockBroken does not take it.

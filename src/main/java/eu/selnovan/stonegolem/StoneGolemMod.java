@@ -22,7 +22,7 @@ public final class StoneGolemMod {
         Constants.LOG.info("Initializing {} on {}", Constants.MOD_NAME, Services.PLATFORM.getPlatformName());
         // Any spawn weight other than the default 3 is logged, so config overrides show up in the
         // server log.
-        if (StoneGolemBalance.spawnWeight() != 3) {
+        if (StoneGolemBalance.spawnWeight() != StoneGolemBalance.SPAWN_WEIGHT) {
             Constants.LOG.warn("Spawn weight override active: {} (default 3)",
                     StoneGolemBalance.spawnWeight());
         }

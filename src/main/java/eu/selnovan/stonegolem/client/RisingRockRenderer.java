@@ -41,7 +41,7 @@ public class RisingRockRenderer extends EntityRenderer<RisingRock, RisingRockRen
         if (state.emergence > 0.0F) {
             poseStack.pushPose();
             // Sink the rock below ground by the part that has not emerged yet.
-            float sunkDepth = 3.5F * state.scale;
+            float sunkDepth = RisingRock.BASE_HEIGHT * state.scale;
             poseStack.translate(0.0F, -(1.0F - state.emergence) * sunkDepth, 0.0F);
             // 180 minus yaw turns the model's front to the entity's facing, the same as vanilla
             // living-entity renderers.

@@ -72,8 +72,8 @@ public class RisingRock extends Entity {
 
     /** Total lifetime: rise 4 -> hold 6 -> sink 30. */
     public static int lifetime() {
-        // 4 + 6 + 30: the rise, hold and sink spans hardcoded in getEmergence and tick.
-        return 40;
+        return StoneGolemBalance.ROCK_RISE_TICKS + StoneGolemBalance.ROCK_HOLD_TICKS
+                + StoneGolemBalance.ROCK_SINK_TICKS;
     }
 
     /**
@@ -82,8 +82,8 @@ public class RisingRock extends Entity {
     public float getEmergence(float partialTicks) {
         // partialTicks lets rendering interpolate between ticks.
         float age = this.tickCount + partialTicks;
-        int rise = 4;
-        int sinkStart = rise + 6;
+        int rise = StoneGolemBalance.ROCK_RISE_TICKS;
+        int sinkStart = rise + StoneGolemBalance.ROCK_HOLD_TICKS;
         if (age < rise) {
             return Mth.clamp(age / rise, 0.0F, 1.0F);
         }
@@ -92,7 +92,7 @@ public class RisingRock extends Entity {
         }
         // The sink eases in quadratically. At age 25, sink is 0.5, so 0.75 of the height remains.
         // At age 40 nothing remains.
-        float sink = (age - sinkStart) / 30.0F;
+        float sink = (age - sinkStart) / StoneGolemBalance.ROCK_SINK_TICKS;
         return 1.0F - Mth.clamp(sink * sink, 0.0F, 1.0F);
     }
 
@@ -116,11 +116,12 @@ public class RisingRock extends Entity {
             burstParticles(level, 40);
         }
         // Launch during the rise; afterwards only occasional particle wisps, not every tick.
-        if (this.tickCount <= 4) {
+        if (this.tickCount <= StoneGolemBalance.ROCK_RISE_TICKS) {
             // tickCount is checked after super.tick() has advanced it, so the rise window is
             // server ticks 1 to 4.
             launchEntities(level);
-        } else if (this.tickCount > 10 && this.tickCount % 4 == 0) {
+        } else if (this.tickCount > StoneGolemBalance.ROCK_RISE_TICKS + StoneGolemBalance.ROCK_HOLD_TICKS
+                && this.tickCount % 4 == 0) {
             // Wisps fall on ticks 12, 16, up to 40.
             burstParticles(level, 4);
         }

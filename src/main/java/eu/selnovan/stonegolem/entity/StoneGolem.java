@@ -1,5 +1,6 @@
 package eu.selnovan.stonegolem.entity;
 
+import eu.selnovan.stonegolem.config.StoneGolemBalance;
 import eu.selnovan.stonegolem.registry.ModEntities;
 import eu.selnovan.stonegolem.registry.ModSounds;
 import eu.selnovan.stonegolem.registry.ModTags;
@@ -91,7 +92,7 @@ public class StoneGolem extends PathfinderMob {
 
     public StoneGolem(EntityType<? extends StoneGolem> entityType, Level level) {
         super(entityType, level);
-        this.xpReward = 10;
+        this.xpReward = StoneGolemBalance.EXPERIENCE;
         // Start dormant, with all AI disabled until the golem wakes.
         for (Goal.Flag flag : AI_FLAGS) {
             this.goalSelector.disableControlFlag(flag);
@@ -101,15 +102,15 @@ public class StoneGolem extends PathfinderMob {
 
     public static AttributeSupplier.Builder createAttributes() {
         return Mob.createMobAttributes()
-                .add(Attributes.MAX_HEALTH, 80.0D)
-                .add(Attributes.ARMOR, 10.0D)
-                .add(Attributes.ATTACK_DAMAGE, 12.0D)
-                .add(Attributes.ATTACK_KNOCKBACK, 2.0D)
-                .add(Attributes.MOVEMENT_SPEED, 0.17D)
-                .add(Attributes.KNOCKBACK_RESISTANCE, 1.0D)
+                .add(Attributes.MAX_HEALTH, StoneGolemBalance.MAX_HEALTH)
+                .add(Attributes.ARMOR, StoneGolemBalance.ARMOR)
+                .add(Attributes.ATTACK_DAMAGE, StoneGolemBalance.ATTACK_DAMAGE)
+                .add(Attributes.ATTACK_KNOCKBACK, StoneGolemBalance.ATTACK_KNOCKBACK)
+                .add(Attributes.MOVEMENT_SPEED, StoneGolemBalance.MOVEMENT_SPEED)
+                .add(Attributes.KNOCKBACK_RESISTANCE, StoneGolemBalance.KNOCKBACK_RESISTANCE)
                 .add(Attributes.EXPLOSION_KNOCKBACK_RESISTANCE, 1.0D)
                 .add(Attributes.FOLLOW_RANGE, 24.0D)
-                .add(Attributes.STEP_HEIGHT, 1.0D)
+                .add(Attributes.STEP_HEIGHT, StoneGolemBalance.STEP_HEIGHT)
                 .add(Attributes.FALL_DAMAGE_MULTIPLIER, 0.0D);
     }
 
@@ -129,7 +130,7 @@ public class StoneGolem extends PathfinderMob {
                 Heightmap.Types.MOTION_BLOCKING, pos.getX(), pos.getZ());
         // Underground means below the motion-blocking heightmap, so something blocks the sky above
         // the spawn position.
-        if (pos.getY() < 40 && underground) {
+        if (pos.getY() < StoneGolemBalance.UNDERGROUND_MAX_Y && underground) {
             return true;
         }
         return level.getBiome(pos).is(ModTags.Biomes.STONE_GOLEM_SURFACE_SPAWNS);
@@ -273,14 +274,14 @@ public class StoneGolem extends PathfinderMob {
         this.tickSlam(level);
         switch (this.getState()) {
             case AWAKENING -> {
-                if (this.stateTicks >= 25) {
+                if (this.stateTicks >= StoneGolemBalance.AWAKEN_TICKS) {
                     // The 600-step idle count starts fresh on every wake-up.
                     this.ticksWithoutTarget = 0;
                     this.setState(GolemState.ACTIVE);
                 }
             }
             case SETTLING -> {
-                if (this.stateTicks >= 20) {
+                if (this.stateTicks >= StoneGolemBalance.SETTLE_TICKS) {
                     this.setState(GolemState.DORMANT);
                 }
             }
@@ -296,7 +297,7 @@ public class StoneGolem extends PathfinderMob {
         if (target == null || !target.isAlive()) {
             // Only wild golems go back to sleep, after 600 consecutive target-less AI steps;
             // player-created golems stay ACTIVE.
-            if (!this.playerCreated && ++this.ticksWithoutTarget >= 600) {
+            if (!this.playerCreated && ++this.ticksWithoutTarget >= StoneGolemBalance.RETURN_TO_DORMANT_TICKS) {
                 this.setState(GolemState.SETTLING);
             }
             return;
@@ -304,7 +305,7 @@ public class StoneGolem extends PathfinderMob {
         this.ticksWithoutTarget = 0;
         // The range runs centre to centre, widened by half the target's width. For a 0.6-wide
         // player it is 4.3 blocks, compared as 18.49 squared.
-        double stompRange = 4.0D + target.getBbWidth() / 2.0D;
+        double stompRange = StoneGolemBalance.STOMP_TRIGGER_RANGE + target.getBbWidth() / 2.0D;
         double distanceSqr = this.distanceToSqr(target);
         // ticksWithoutTarget is reset before this early return, so a golem that is airborne or
         // mid-slam still counts as engaged.
@@ -316,7 +317,8 @@ public class StoneGolem extends PathfinderMob {
         if (this.stompCooldown <= 0 && distanceSqr <= stompRange * stompRange) {
             this.setState(GolemState.STOMPING);
         } else if (this.summonCooldown <= 0
-                && distanceSqr >= 4.0D * 4.0D && distanceSqr <= 16.0D * 16.0D
+                && distanceSqr >= StoneGolemBalance.SUMMON_MIN_RANGE * StoneGolemBalance.SUMMON_MIN_RANGE
+                && distanceSqr <= StoneGolemBalance.SUMMON_MAX_RANGE * StoneGolemBalance.SUMMON_MAX_RANGE
                 && this.getSensing().hasLineOfSight(target)) {
             BlockPos groundPos = findGroundBelow(this.level(), target.blockPosition());
             if (groundPos != null) {
@@ -348,11 +350,12 @@ public class StoneGolem extends PathfinderMob {
     private void tickSummon(ServerLevel level) {
         this.getNavigation().stop();
         LivingEntity target = this.getTarget();
-        if (target != null && this.stateTicks < 18) {
+        if (target != null && this.stateTicks < StoneGolemBalance.SUMMON_WINDUP_TICKS) {
             this.getLookControl().setLookAt(target, 30.0F, 30.0F);
         }
         // Windup telegraph: block particles at the summon position.
-        if (this.summonPos != null && this.stateTicks < 18 && this.stateTicks % 3 == 0) {
+        if (this.summonPos != null && this.stateTicks < StoneGolemBalance.SUMMON_WINDUP_TICKS
+                && this.stateTicks % 3 == 0) {
             BlockState ground = level.getBlockState(this.summonPos.below());
             level.sendParticles(new BlockParticleOption(ParticleTypes.BLOCK, ground),
                     this.summonPos.getX() + 0.5D, this.summonPos.getY() + 0.1D, this.summonPos.getZ() + 0.5D,
@@ -360,9 +363,9 @@ public class StoneGolem extends PathfinderMob {
         }
         // Exact equality makes the strike fire once; ticks 19 to 25 are recovery with navigation
         // still stopped.
-        if (this.stateTicks == 18) {
+        if (this.stateTicks == StoneGolemBalance.SUMMON_WINDUP_TICKS) {
             this.summonRocks(level);
-        } else if (this.stateTicks >= 26) {
+        } else if (this.stateTicks >= StoneGolemBalance.SUMMON_WINDUP_TICKS + StoneGolemBalance.SUMMON_RECOVERY_TICKS) {
             this.setState(GolemState.ACTIVE);
         }
     }
@@ -371,14 +374,14 @@ public class StoneGolem extends PathfinderMob {
     private void summonRocks(ServerLevel level) {
         // The cooldown is set before the null check, so even a summon with no position uses the
         // full 200 ticks. Clearing summonPos makes every summon choose a fresh spot.
-        this.summonCooldown = 200;
+        this.summonCooldown = StoneGolemBalance.SUMMON_COOLDOWN_TICKS;
         BlockPos center = this.summonPos;
         this.summonPos = null;
         if (center == null) {
             return;
         }
         spawnRock(level, center.getX() + 0.5D, center.getY(), center.getZ() + 0.5D, 1.0F);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < StoneGolemBalance.SUMMON_EXTRA_ROCKS; i++) {
             double angle = this.random.nextDouble() * Math.PI * 2.0D;
             // Helper rocks land 1.6 to 2.2 blocks from the centre and are scaled 0.55 to 0.70.
             double distance = 1.6D + this.random.nextDouble() * 0.6D;
@@ -419,20 +422,20 @@ public class StoneGolem extends PathfinderMob {
     private void tickStomp(ServerLevel level) {
         this.getNavigation().stop();
         LivingEntity target = this.getTarget();
-        if (target != null && this.stateTicks < 15) {
+        if (target != null && this.stateTicks < StoneGolemBalance.STOMP_WINDUP_TICKS) {
             this.getLookControl().setLookAt(target, 30.0F, 30.0F);
         }
-        if (this.stateTicks == 15) {
+        if (this.stateTicks == StoneGolemBalance.STOMP_WINDUP_TICKS) {
             this.performStomp(level);
-        } else if (this.stateTicks >= 21) {
+        } else if (this.stateTicks >= StoneGolemBalance.STOMP_WINDUP_TICKS + StoneGolemBalance.STOMP_RECOVERY_TICKS) {
             this.setState(GolemState.ACTIVE);
         }
     }
 
     /** Strike tick: shockwave around the golem's feet that damages and knocks up everything in range. */
     private void performStomp(ServerLevel level) {
-        this.stompCooldown = 160;
-        double radius = 3.0D;
+        this.stompCooldown = StoneGolemBalance.STOMP_COOLDOWN_TICKS;
+        double radius = StoneGolemBalance.STOMP_RADIUS;
         AABB area = this.getBoundingBox().inflate(radius, 1.0D, radius);
         List<LivingEntity> victims = level.getEntitiesOfClass(
                 LivingEntity.class, area, this::isStompVictim);
@@ -447,13 +450,15 @@ public class StoneGolem extends PathfinderMob {
             }
             // Knockback follows only when the 8 damage actually applied. The scale clamps at zero,
             // so knockback resistance of 1 or more gives no push at all.
-            if (victim.hurtServer(level, this.damageSources().mobAttack(this), 8.0F)) {
+            if (victim.hurtServer(level, this.damageSources().mobAttack(this), StoneGolemBalance.STOMP_DAMAGE)) {
                 double scale = Math.max(0.0D, 1.0D - victim.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
                 // A victim standing almost exactly at the golem's centre gets no horizontal push,
                 // which avoids normalising a zero vector.
                 Vec3 outward = offset.horizontalDistanceSqr() > 1.0E-4D
                         ? new Vec3(offset.x, 0.0D, offset.z).normalize() : Vec3.ZERO;
-                victim.push(outward.x * 0.35D * scale, 0.55D * scale, outward.z * 0.35D * scale);
+                victim.push(outward.x * StoneGolemBalance.STOMP_OUTWARD_VELOCITY * scale,
+                        StoneGolemBalance.STOMP_LAUNCH_VELOCITY * scale,
+                        outward.z * StoneGolemBalance.STOMP_OUTWARD_VELOCITY * scale);
             }
         }
         BlockState ground = this.getBlockStateOn();
@@ -492,7 +497,7 @@ public class StoneGolem extends PathfinderMob {
         // later, and a second call while a slam is pending returns false. The swing counts as done
         // even if the target later moves out of reach.
         if (this.slamTicks <= 0 && target instanceof LivingEntity) {
-            this.slamTicks = 8;
+            this.slamTicks = StoneGolemBalance.SLAM_WINDUP_TICKS;
             this.slamTarget = (LivingEntity) target;
             // Event 4 plays the attack animation client-side; the hit
             // itself lands server-side in tickSlam a few ticks later.
@@ -524,7 +529,7 @@ public class StoneGolem extends PathfinderMob {
             if (target != null && target.isAlive() && this.isWithinMeleeAttackRange(target)
                     && super.doHurtTarget(level, target)) {
                 double resistance = Math.max(0.0D, 1.0D - target.getAttributeValue(Attributes.KNOCKBACK_RESISTANCE));
-                target.push(0.0D, 0.35D * resistance, 0.0D);
+                target.push(0.0D, StoneGolemBalance.MELEE_LIFT * resistance, 0.0D);
             }
         }
     }
@@ -564,15 +569,15 @@ public class StoneGolem extends PathfinderMob {
         // damage from an effective weapon becomes 20 before armour.
         if (weapon != null && !weapon.isEmpty() && source.getDirectEntity() == source.getEntity()) {
             if (weapon.is(ModTags.Items.EFFECTIVE_AGAINST_STONE_GOLEM)) {
-                return 2.0F;
+                return StoneGolemBalance.EFFECTIVE_WEAPON_MULTIPLIER;
             }
             if (weapon.is(ModTags.Items.INEFFECTIVE_AGAINST_STONE_GOLEM)) {
-                return 0.5F;
+                return StoneGolemBalance.INEFFECTIVE_WEAPON_MULTIPLIER;
             }
         }
         // Damage types tagged as ineffective are halved as well.
         if (source.is(ModTags.DamageTypes.INEFFECTIVE_AGAINST_STONE_GOLEM)) {
-            return 0.5F;
+            return StoneGolemBalance.INEFFECTIVE_DAMAGE_TYPE_MULTIPLIER;
         }
         return 1.0F;
     }

@@ -1,5 +1,6 @@
 package eu.selnovan.stonegolem.event;
 
+import eu.selnovan.stonegolem.config.StoneGolemBalance;
 import eu.selnovan.stonegolem.entity.StoneGolem;
 import eu.selnovan.stonegolem.registry.ModTags;
 
@@ -20,7 +21,7 @@ public final class StoneGolemEvents {
         if (!(!level.isClientSide() && state.is(ModTags.Blocks.WAKES_STONE_GOLEM))) {
             return;
         }
-        double radius = 4.0D;
+        double radius = StoneGolemBalance.WAKE_RADIUS;
         Vec3 center = Vec3.atCenterOf(pos);
         // The inflated box is a cube, so the filter trims it to a sphere of radius 4 around the
         // block centre and skips golems already awake.

@@ -343,7 +343,7 @@ public final class StoneGolemGameTests {
                 .stream()
                 .anyMatch(entry -> entry.value().type() == ModEntities.STONE_GOLEM.get()
                         && entry.weight() == StoneGolemBalance.spawnWeight()
-                        && entry.value().count().maxInclusive() == 1);
+                        && entry.value().count().maxInclusive() == StoneGolemBalance.SPAWN_MAX_GROUP);
         helper.assertTrue(listed, "monster spawn list at " + pos + " must contain the stone golem");
         helper.succeed();
     }
@@ -359,7 +359,7 @@ public final class StoneGolemGameTests {
 
         // The covered-cave assertion below depends on this height. The 40 matches the cave limit
         // named in the message.
-        helper.assertTrue(pos.getY() < 40, "test arena must be below the cave limit");
+        helper.assertTrue(pos.getY() < StoneGolemBalance.UNDERGROUND_MAX_Y, "test arena must be below the cave limit");
         // The test template adds barrier blocks as a ceiling - remove them so we can
         // test spawning under open sky.
         for (int dy = 1; dy <= 8; dy++) {

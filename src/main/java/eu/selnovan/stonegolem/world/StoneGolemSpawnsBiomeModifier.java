@@ -33,7 +33,8 @@ public final class StoneGolemSpawnsBiomeModifier implements BiomeModifier {
         if (phase == Phase.ADD && biome.is(ModTags.Biomes.SPAWNS_STONE_GOLEM)) {
             // Weight is read at call time from the balance settings.
             builder.getMobSpawnSettings().addSpawn(
-                    ModEntities.STONE_GOLEM.get(), StoneGolemBalance.spawnWeight(), 1, 1);
+                    ModEntities.STONE_GOLEM.get(), StoneGolemBalance.spawnWeight(),
+                    StoneGolemBalance.SPAWN_MIN_GROUP, StoneGolemBalance.SPAWN_MAX_GROUP);
         }
     }
 

@@ -1,5 +1,6 @@
 package eu.selnovan.stonegolem.client.gametest;
 
+import eu.selnovan.stonegolem.config.StoneGolemBalance;
 import eu.selnovan.stonegolem.entity.GolemState;
 import eu.selnovan.stonegolem.entity.StoneGolem;
 
@@ -65,7 +66,7 @@ public class StoneGolemClientGameTest implements FabricClientGameTest {
                     summonSeenAt = tick;
                 }
                 // Screenshot a few ticks after the 18-tick mark of SUMMONING
-                if (summonSeenAt >= 0 && tick == summonSeenAt + 18 + 3) {
+                if (summonSeenAt >= 0 && tick == summonSeenAt + StoneGolemBalance.SUMMON_WINDUP_TICKS + 3) {
                     context.takeScreenshot("stone_golem_3_rocks");
                 }
                 if (summonSeenAt >= 0 && tick > summonSeenAt + 70) {
