@@ -496,9 +496,9 @@ public class StoneGolem extends PathfinderMob {
         // Returning true here only schedules the hit: the damage lands in tickSlam eight AI steps
         // later, and a second call while a slam is pending returns false. The swing counts as done
         // even if the target later moves out of reach.
-        if (this.slamTicks <= 0 && target instanceof LivingEntity) {
+        if (this.slamTicks <= 0 && target instanceof LivingEntity livingTarget) {
             this.slamTicks = StoneGolemBalance.SLAM_WINDUP_TICKS;
-            this.slamTarget = (LivingEntity) target;
+            this.slamTarget = livingTarget;
             // Event 4 plays the attack animation client-side; the hit
             // itself lands server-side in tickSlam a few ticks later.
             level.broadcastEntityEvent(this, (byte) 4);

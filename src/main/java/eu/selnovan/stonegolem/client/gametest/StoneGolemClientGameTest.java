@@ -60,7 +60,7 @@ public class StoneGolemClientGameTest implements FabricClientGameTest {
             // so the launch can reach its peak.
             for (int tick = 0; tick < 160; tick++) {
                 context.waitTick();
-                maxY = Math.max(maxY, (Double) context.computeOnClient(mc -> mc.player.getY()));
+                maxY = Math.max(maxY, context.computeOnClient(mc -> mc.player.getY()));
                 GolemState state = world.getServer().computeOnServer(server -> serverGolems(server).getFirst().getState());
                 if (summonSeenAt < 0 && state == GolemState.SUMMONING) {
                     summonSeenAt = tick;

@@ -238,7 +238,7 @@ public class StoneGolemShowcase implements FabricClientGameTest {
 
 		baseX = plains.getX();
 		baseZ = plains.getZ();
-		run("tp @p %d 150 %d", plains.getX(), baseZ);
+		run("tp @p %d 150 %d", baseX, baseZ);
 		// Lets the chunks around the plains load.
 		context.waitTicks(100);
 
@@ -395,7 +395,7 @@ public class StoneGolemShowcase implements FabricClientGameTest {
 		for (int i = 0; i < 300 && !rocksOut(); i++) {
 			// After the first stage, the golem standing up is not recorded as frames.
 			boolean standingUp = server.computeOnServer(s -> golemIn(s, GolemState.AWAKENING));
-			boolean fast = !(standingUp) || stage <= 1;
+			boolean fast = !standingUp || stage <= 1;
 			// Zero frames per tick still runs the camera and lets the tick pass.
 			film(1, fast ? NORMAL : 0);
 		}
