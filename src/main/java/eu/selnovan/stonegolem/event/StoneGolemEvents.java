@@ -18,7 +18,7 @@ public final class StoneGolemEvents {
     public static void onBlockBroken(Level level, Player player, BlockPos pos, BlockState state) {
         // Runs only on the server and only for blocks in the wake tag; clients and other blocks
         // return at once.
-        if (!(!level.isClientSide() && state.is(ModTags.Blocks.WAKES_STONE_GOLEM))) {
+        if (level.isClientSide() || !state.is(ModTags.Blocks.WAKES_STONE_GOLEM)) {
             return;
         }
         double radius = StoneGolemBalance.WAKE_RADIUS;
