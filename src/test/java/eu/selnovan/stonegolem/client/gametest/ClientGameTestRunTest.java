@@ -33,6 +33,8 @@ class ClientGameTestRunTest {
 
     @Test
     void showcaseBuildSceneBuildsAGuardianOnItsMeadow() {
+        // Run alone, this test must load the mod itself.
+        FabricLauncher.load(true);
         System.setProperty("stonegolem.showcase", "true");
         System.setProperty("stonegolem.showcase.only", "build");
         SingleplayerTestContext context = new SingleplayerTestContext();
@@ -48,8 +50,10 @@ class ClientGameTestRunTest {
         assertEquals(1, built.size());
         assertSame(GolemState.ACTIVE, built.getFirst().getState());
         // The build scene takes the first meadow, at the spawn; the golem stands where its body was.
+        // In the 68 ticks after the build it may start a stroll, at 0.6 of its 0.17 speed: under 7
+        // blocks.
         Vec3 center = new Vec3(0.5D, 64.0D, 0.5D);
         Vec3 at = built.getFirst().position();
-        assertTrue(at.distanceToSqr(center) < 4.0D * 4.0D, "built at " + at);
+        assertTrue(at.distanceToSqr(center) < 8.0D * 8.0D, "built at " + at);
     }
 }
